@@ -1,0 +1,196 @@
+package com.belletra.jsbc.debug;
+
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.friendivity.car.brivovia.R;
+import com.belletra.f3d.context.GameController;
+import com.belletra.f3d.d.TraceLog;
+import com.threed.jpct.Object3D;
+import com.threed.jpct.World;
+
+import java.util.Enumeration;
+
+public class PerformanceProfilingWindow extends DebugOverlayService {
+	
+  public static World world;
+  public static GameController gameController;
+  
+  private String objectCountLabel;
+  private String visibleObjectCountLabel;
+  private String vertexCountLabel;
+  private String triangleCountLabel;
+  private String drawCallsLabel;
+  
+  private int objectCount;
+  private int visibleObjectCount;
+  private int vertexCount;
+  private int triangleCount;
+  
+  private int drawCalls;
+  
+	private void collectStats()
+	{
+    objectCount = world.b();
+    
+    countVisibleObjects();
+	}
+
+	private void countVisibleObjects() 
+	{    
+    triangleCount = 0;
+    vertexCount = 0;
+    visibleObjectCount = 0;
+    
+    for (Enumeration<Object3D> enu = world.d(); enu.hasMoreElements();)
+    {      
+      Object3D o = enu.nextElement();
+      if (o.g())
+      {
+        triangleCount += o.D().f();
+        vertexCount += o.D().e();
+        ++visibleObjectCount;
+        
+      }
+    }
+	}
+
+  final void updatePerformanceViews()
+  {    
+    TextView view1 = (TextView)view.findViewById(R.id.performance_1);
+    TraceLog.trace(view1);
+    
+    
+    view1.setText(objectCountLabel + objectCount);
+    
+    
+    TextView view2 = (TextView)view.findViewById(R.id.performance_2);
+    TraceLog.trace(view2);
+    
+    view2.setText(visibleObjectCountLabel + visibleObjectCount);
+    
+    TextView view3 = (TextView)view.findViewById(R.id.performance_3);
+    
+    view3.setText(vertexCountLabel + vertexCount);
+    
+    TextView view4 = (TextView)view.findViewById(R.id.performance_4);
+    
+    view4.setText(triangleCountLabel + triangleCount);
+    
+    TextView view5 = (TextView)view.findViewById(R.id.performance_5);
+    
+    view5.setText(drawCallsLabel + drawCalls);
+    
+  }
+  
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#getLayoutResource()
+   */
+  @Override
+  protected int getLayoutResource()
+  {
+    return R.layout.debug_window_performance;
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#getHeight()
+   */
+  @Override
+  protected int getHeight()
+  {
+    return WindowManager.LayoutParams.WRAP_CONTENT;
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#getWidth()
+   */
+  @Override
+  protected int getWidth()
+  {
+    return WindowManager.LayoutParams.WRAP_CONTENT;
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#getOffsetX()
+   */
+  @Override
+  protected int getOffsetX()
+  {
+    return 0;
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#getOffsetY()
+   */
+  @Override
+  protected int getOffsetY()
+  {
+    return 0;
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#setup()
+   */
+  @Override
+  protected void setup()
+  {
+    objectCountLabel = 
+      getResources().getString(R.string.total_object3ds);
+    visibleObjectCountLabel = 
+      getResources().getString(R.string.total_visible_object3ds);
+    vertexCountLabel = 
+      getResources().getString(R.string.total_vertexs);
+    triangleCountLabel = 
+      getResources().getString(R.string.total_trigles);
+    
+    drawCallsLabel = 
+      getResources().getString(R.string.draw_calls);
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#update()
+   */
+  @Override
+  protected void update()
+  {    
+    
+    // 从世界中取数据，然后到界面线程中显示
+    collectStats();
+    
+   
+    handler.post(new PerformanceRefreshTask(this));
+    
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#getIntervalMs()
+   */
+  @Override
+  long getIntervalMs()
+  {
+    return 500;
+  }
+
+  /* (non-JavaDoc)
+   * @see com.belletra.jsbc.debug.DebugOverlayService#getGravity()
+   */
+  @Override
+  int getGravity()
+  {
+    return Gravity.RIGHT | Gravity.BOTTOM;
+  }
+  
+  /* (non-JavaDoc)
+   * @see android.app.Service#onDestroy()
+   */
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    
+    world = null;
+    gameController = null;
+  }
+}

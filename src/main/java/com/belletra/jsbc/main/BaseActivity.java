@@ -1,0 +1,119 @@
+package com.belletra.jsbc.main;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.friendivity.car.brivovia.R;
+import com.belletra.f3d.util.CrashHandler;
+import com.belletra.f3d.util.Logger2;
+import com.belletra.jsbc.config.GameConfig;
+import com.belletra.jsbc.session.SessionState;
+import com.belletra.jsbc.thridparty.Fee;
+import com.belletra.jsbc.thridparty.report.Report;
+import com.belletra.jsbc.view2d.init2d.GameState;
+import com.belletra.jsbc.view2d.util.MoneyView;
+
+@SuppressLint({ "Registered" }) 
+public abstract class BaseActivity extends Activity {
+	// Despite the name, this only ensures the crash handler is installed once per process.
+	private static boolean killedBySystem = false;
+	
+	// Replaces the default uncaught-exception handler for every thread in the process.
+	public static void installCrashHandler(Context context) {
+ 	   CrashHandler crashHandler = new CrashHandler(context);
+	   crashHandler.setListener(new CrashListener());
+	   Thread.setDefaultUncaughtExceptionHandler(crashHandler); 
+	}
+	
+	public abstract void back(View v) ;
+
+	public abstract void next(View v) ;
+	
+	public abstract void store(View v) ;
+	
+	private void initReport() {
+		Report.init(this, GameConfig.channelId, "YOUR_REPORT_APP_ID", "YOUR_REPORT_APP_KEY");
+	}
+	
+	// A false isRunning means MainActivity has not run in this process, which is treated as a
+	// system kill.
+	protected boolean isKilledBySystem() {
+		return (MainActivity.isRunning == false);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Logger2.debug("activity onCreate");
+		SessionState.setActivity(this);
+		// Restarts from MainActivity and ends this process instead of running with lost static
+		// state.
+		if (this.isKilledBySystem()) {
+			Logger2.warn("process was killed by system! jump to MainActivity!");
+			Intent mainView = new Intent(getApplicationContext(),
+					MainActivity.class);
+			startActivity(mainView);
+			finish();
+			System.exit(0);
+			Logger2.debug("after exit");
+		} else {
+			initReport();
+			// The Fee singleton is created before attach, since attach goes through getInstance.
+			Fee.createSingleton(this);
+			Fee.getInstance().attach(this);
+			if (killedBySystem == false) {
+		        installCrashHandler(getApplicationContext()); 
+		        killedBySystem = true;
+			}
+		}
+	}
+
+	// Destroy this Activity
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		Fee.getInstance().init(this);
+		Logger2.debug("activity onDestroy");
+	}
+
+	// Pause this Activity
+	@Override
+	protected void onPause() {
+		super.onPause();
+		Logger2.debug("activity onPause");
+		SessionState.onPause();
+		Report.session.onPause(this);
+	}
+
+	// Resume this Activity
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Logger2.debug("activity onResume");
+		SessionState.setActivity(this);
+		Report.session.onResume(this);
+		SessionState.onResume();
+		Report.player.onResume(this);
+		Logger2.debug("set LV: " + SessionState.getLevel());
+		Report.player.setLevel(SessionState.getLevel());
+		Fee.getInstance().attach(this);
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		Logger2.debug("activity onStop");
+	}
+
+	public void setupMoneyViews() {
+		LinearLayout moneyParent = (LinearLayout) findViewById(R.id.money);
+		LinearLayout bestRecordParent = (LinearLayout) findViewById(R.id.money2);
+		MoneyView.show(moneyParent, this.getApplicationContext(), GameState.getMoney(), 1);
+		MoneyView.show(bestRecordParent, this.getApplicationContext(), GameState.getMoney(), 1);
+	}
+}

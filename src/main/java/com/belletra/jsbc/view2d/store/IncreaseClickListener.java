@@ -1,0 +1,33 @@
+package com.belletra.jsbc.view2d.store;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+* 增加购买数量
+*
+*/
+class IncreaseClickListener implements View.OnClickListener {
+	
+	final Store store;
+	private final ViewGroup group;
+	private final int price;
+	
+	
+	/**
+	 * 构造函数
+	 * @param store 商店
+	 * @param group 组件
+	 * @param price 物品价值
+	 */
+	IncreaseClickListener(Store store, ViewGroup group, int price) {
+		this.store = store;
+		this.group = group;
+		this.price = price;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		store.changeCount(group, 1, price);
+	}
+}
