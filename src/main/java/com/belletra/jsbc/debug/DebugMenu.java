@@ -7,8 +7,8 @@ import android.view.SubMenu;
 import android.widget.Toast;
 
 import com.belletra.jsbc.b.DebugSettings;
-import com.belletra.jsbc.b.GameConfig;
-import com.belletra.jsbc.view2d.b.MoneyView;
+import com.belletra.jsbc.config.GameConfig;
+import com.belletra.jsbc.view2d.util.MoneyView;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 
@@ -130,13 +130,13 @@ public class DebugMenu
 		case 11:
 		{
 			showToast("开启付费！", context);
-			GameConfig.paymentEnabled = true;
+			GameConfig.payEnabled = true;
 		}
 			break;
 		case 12:
 		{
 			showToast("关闭付费！", context);
-			GameConfig.paymentEnabled = false;
+			GameConfig.payEnabled = false;
 		}
 			break;
 		case 13:

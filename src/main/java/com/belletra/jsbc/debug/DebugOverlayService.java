@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.belletra.f3d.d.Logger2;
+import com.belletra.f3d.util.Logger2;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.friendivity.car.brivovia.R;
-import com.belletra.f3d.d.TraceLog;
+import com.belletra.f3d.debug.TraceLog;
 
 public class MemProfilingWindow extends DebugOverlayService {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.friendivity.car.brivovia.R;
 import com.belletra.f3d.context.GameController;
-import com.belletra.f3d.d.TraceLog;
+import com.belletra.f3d.debug.TraceLog;
 import com.threed.jpct.Object3D;
 import com.threed.jpct.World;
 

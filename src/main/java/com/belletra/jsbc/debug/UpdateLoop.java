@@ -1,6 +1,6 @@
 package com.belletra.jsbc.debug;
 
-import com.belletra.f3d.d.Logger2;
+import com.belletra.f3d.util.Logger2;
 import com.belletra.f3d.util.ThreadUtils;
 
 /**

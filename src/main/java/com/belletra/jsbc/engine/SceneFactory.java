@@ -2,7 +2,7 @@ package com.belletra.jsbc.engine;
 
 import com.belletra.f3d.components.ScoreComponent;
 import com.belletra.f3d.scene.Scene;
-import com.belletra.jsbc.scene.RaceScene;
+import com.belletra.jsbc.play.normalrace.RaceScene;
 
 public class SceneFactory extends ScoreComponent {
 

@@ -113,7 +113,7 @@ public abstract class BaseActivity extends Activity {
 	public void setupMoneyViews() {
 		LinearLayout moneyParent = (LinearLayout) findViewById(R.id.money);
 		LinearLayout bestRecordParent = (LinearLayout) findViewById(R.id.money2);
-		MoneyView.show(moneyParent, this.getApplicationContext(), GameState.getMoney(), 1);
-		MoneyView.show(bestRecordParent, this.getApplicationContext(), GameState.getMoney(), 1);
+		MoneyView.showNumber(moneyParent, this.getApplicationContext(), GameState.getMoney(), 1);
+		MoneyView.showNumber(bestRecordParent, this.getApplicationContext(), GameState.getMoney(), 1);
 	}
 }

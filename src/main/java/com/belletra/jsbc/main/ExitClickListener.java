@@ -20,7 +20,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 	    MusicManager.getInstance().stop();
 	    Report.session.onPause(activity);
 	    // Player data is saved before System.exit, which ends the process.
-	    PlayerDataManager.saveData(activity.getApplicationContext());
+	    PlayerDataManager.savePlayerData(activity.getApplicationContext());
 	    SDKCore.exitSDK(MainActivity.instance);
 	    com.dataeye.b_2.a();
 	    activity.finish();

@@ -28,7 +28,7 @@ import com.belletra.f3d.audio.AudioCache;
 import com.belletra.f3d.audio.MusicManager;
 import com.belletra.f3d.config.EngineConfig;
 import com.belletra.f3d.util.Logger2;
-import com.belletra.f3d.util.TraceLog;
+import com.belletra.f3d.debug.TraceLog;
 import com.belletra.ad.third.AdActivity;
 import com.belletra.jsbc.config.AppInitializer;
 import com.belletra.jsbc.config.GameConfig;
@@ -37,7 +37,7 @@ import com.belletra.jsbc.debug.MemProfilingWindow;
 import com.belletra.jsbc.d.RedeemDialog;
 import com.belletra.jsbc.session.SessionState;
 import com.belletra.jsbc.setup.AppSetup;
-import com.belletra.jsbc.thridparty.Fee;
+import com.belletra.jsbc.thridparty.Fee$PaySdkType;
 import com.belletra.jsbc.thridparty.report.PayReportHelper;
 import com.belletra.jsbc.thridparty.report.Report;
 import com.belletra.jsbc.view2d.about.About;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	private static boolean initialized = false;
 
-	private DebugMenu menuHelper;
+	private DebugMenu menuHelper = new DebugMenu();
 
 	HashMap<Object, Object> params = new HashMap<>();
 
@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity {
 		if(!AudioCache.getInstance().isLoaded(R.raw.scroller_2d)){
 			AudioCache.getInstance().load(R.raw.scroller_2d);
 		}
-		if (GameConfig.paySdkType == Fee.PaySdkType.GAME_BASE) {
-			PlayerDataManager.saveData(getApplicationContext());
+		if (GameConfig.paySdkType == Fee$PaySdkType.GAME_BASE) {
+			PlayerDataManager.savePlayerData(getApplicationContext());
 		}
 		// Music is left alone if already playing, so coming back to this screen does not restart
 		// the track.
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
 		if (isNewPlayer()) {
 			Logger2.debug("new player");
 		}
-		PlayerDataManager.init(this);
+		PlayerDataManager.loadPlayerData(this);
 		if (GameConfig.memProfiling) {
 			MemProfilingWindow.startWindow(this, MemProfilingWindow.class);
 		}
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	private boolean isNewPlayer() {
 		// 利用这个值来得到新玩家的信息
-		return (!MoneyView.exists("playerData", this));
+		return (!MoneyView.fileExists("playerData", this));
 	}
 
 	private void startBeginAnimations() {
@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity {
 			Toast.makeText(this, "Receive success！", Toast.LENGTH_SHORT).show();
 			findViewById(R.id.begin_page).setVisibility(View.VISIBLE);
 			findViewById(R.id.new_player_layout).setVisibility(View.GONE);
-			PlayerDataManager.saveData(this);
+			PlayerDataManager.savePlayerData(this);
 			Report.mission.begin("Receive novice packs");
 			Report.mission.complete("Receive novice packs");
 		}
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity {
 		instance = this;
 		networkAvailable = this.isNetworkAvailable();
 		super.onCreate(savedInstanceState);
-		PlayerDataManager.prepare(this.getApplicationContext());
+		PlayerDataManager.loadCarList(this.getApplicationContext());
 		if(!PaymentManager.paymentReady) {
 			PaymentManager.initSdk(this);
 		}

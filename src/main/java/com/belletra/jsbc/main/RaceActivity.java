@@ -18,7 +18,7 @@ import com.belletra.f3d.config.GameInitializer;
 import com.belletra.f3d.context.GameController;
 import com.belletra.f3d.framework.GameActivity;
 import com.belletra.f3d.framework.MessageRouter;
-import com.belletra.f3d.util.DebugLog;
+import com.belletra.f3d.debug.DebugLog;
 import com.belletra.f3d.util.Logger2;
 import com.belletra.jsbc.config.GameInitializerImpl;
 import com.belletra.jsbc.play.goldrace.GoldRaceConfig;

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.friendivity.car.brivovia.R;
-import com.belletra.f3d.debug.Logger2;
+import com.belletra.f3d.util.Logger2;
 import com.belletra.f3d.debug.TraceLog;
 import com.belletra.jsbc.config.GameConfig;
-import com.belletra.jsbc.state.SessionState;
+import com.belletra.jsbc.session.SessionState;
 import com.belletra.jsbc.thridparty.report.OrderIdGenerator;
 import com.belletra.jsbc.thridparty.report.PayReportHelper;
 import com.belletra.jsbc.thridparty.report.Report;

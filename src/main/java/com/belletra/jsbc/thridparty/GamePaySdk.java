@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.friendivity.car.brivovia.R;
 import com.brivovia.payment.sdk.SDKCore;
-import com.belletra.jsbc.game.GamePause;
+import com.belletra.jsbc.util.GamePauseController;
 import com.belletra.jsbc.main.BaseActivity;
 import com.belletra.jsbc.main.MainActivity;
 import com.belletra.jsbc.play.goldrace.GoldRaceConfig;
-import com.belletra.jsbc.view2d.common.MoneyView;
+import com.belletra.jsbc.view2d.util.MoneyView;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 import com.belletra.jsbc.view2d.selectcar.SelectCar;
@@ -102,7 +102,7 @@ public class GamePaySdk extends Fee {
 			}
 			else if (payItem.sdkProductId == "012") {
 				// 解锁地图
-				MoneyView.setupMoneyViews();
+				MoneyView.unlockAllStandardMaps();
 				GameState.setMoney(GameState.getMoney() + 1500000);
 			}
 			else if (payItem.sdkProductId == "017") {
@@ -330,7 +330,7 @@ public class GamePaySdk extends Fee {
 				paying = true;
 				System.out.println("doPay -------- needPause = " + pauseAndResumeGame);
 				if (pauseAndResumeGame) {
-					GamePause.pause();
+					GamePauseController.pause();
 				}
 				GameState.payType = itemKey;
 				PlayerDataManager.savePlayerData(activity);
@@ -358,7 +358,7 @@ public class GamePaySdk extends Fee {
 	}
 	
 	@Override
-	public PaySdkType getPaySdkType() {
-		return PaySdkType.GAME_BASE;
+	public Fee$PaySdkType getPaySdkType() {
+		return Fee$PaySdkType.GAME_BASE;
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.brivovia.payment.sdk.Response;
 import com.brivovia.payment.sdk.SDKCallbackListener;
 import com.brivovia.payment.sdk.SDKError;
-import com.belletra.jsbc.game.GamePause;
+import com.belletra.jsbc.util.GamePauseController;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.store.PaymentManager;
 
@@ -42,8 +42,8 @@ class PayCallbackListener implements SDKCallbackListener {
 		// 上报付费失败
 		owner.reportPayFailure(2, orderId, productId, payIndex);
 		// 回调通知
-		callback.onPayFailure(GamePaySdk.activity, 2);
-		GamePause.resume();
+		callback.onFailure(GamePaySdk.activity, 2);
+		GamePauseController.resume();
 		owner.paying = false;
 		GameState.payType = "";
 		Toast.makeText(GamePaySdk.activity, "Pay Unsuccess", Toast.LENGTH_SHORT).show();
@@ -69,7 +69,7 @@ class PayCallbackListener implements SDKCallbackListener {
 						// 上报付费成功
 						owner.reportPaySuccess(orderId, productId, payIndex);
 						// 回调通知
-						callback.onPaySuccess();
+						callback.onSuccess();
 						
 						GameState.payType = GameState.infoOfOrder.getString(jsonObject.getString("PRO_ID"));
 						GameState.infoOfOrder.remove(jsonObject.getString("PRO_ID"));
@@ -78,8 +78,8 @@ class PayCallbackListener implements SDKCallbackListener {
 						// 上报付费失败
 						owner.reportPayFailure(2, orderId, productId, payIndex);
 						// 回调通知
-						callback.onPayFailure(GamePaySdk.activity, 2);
-						GamePause.resume();
+						callback.onFailure(GamePaySdk.activity, 2);
+						GamePauseController.resume();
 						
 						GameState.payType = GameState.infoOfOrder.getString(jsonObject.getString("PRO_ID"));
 						GameState.infoOfOrder.remove(jsonObject.getString("PRO_ID"));
@@ -89,16 +89,16 @@ class PayCallbackListener implements SDKCallbackListener {
 					// 上报付费失败
 					owner.reportPayFailure(2, orderId, productId, payIndex);
 					// 回调通知
-					callback.onPayFailure(GamePaySdk.activity, 2);
-					GamePause.resume();
+					callback.onFailure(GamePaySdk.activity, 2);
+					GamePauseController.resume();
 					e.printStackTrace();
 				}
 			} else {
 				// 上报付费失败
 				owner.reportPayFailure(2, orderId, productId, payIndex);
 				// 回调通知
-				callback.onPayFailure(GamePaySdk.activity, 2);
-				GamePause.resume();
+				callback.onFailure(GamePaySdk.activity, 2);
+				GamePauseController.resume();
 			}
 		}
 	}

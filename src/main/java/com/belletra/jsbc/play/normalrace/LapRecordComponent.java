@@ -1,6 +1,6 @@
 package com.belletra.jsbc.play.normalrace;
 
-import com.belletra.f3d.debug.Logger2;
+import com.belletra.f3d.util.Logger2;
 import com.belletra.f3d.debug.TraceLog;
 import com.belletra.f3d.entity.Component$ComponentType;
 import com.belletra.f3d.entity.MoveComponent;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.friendivity.car.brivovia.R;
 import com.belletra.f3d.audio.MusicManager;
-import com.belletra.f3d.debug.Logger2;
+import com.belletra.f3d.util.Logger2;
 import com.belletra.jsbc.main.BaseActivity;
 import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 import com.belletra.jsbc.view2d.store.Store;

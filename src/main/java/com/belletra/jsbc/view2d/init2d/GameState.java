@@ -12,8 +12,8 @@ public class GameState {
 	
 	// for player
 	private static int money;
-	public static ArrayList cars;
-	public static ArrayList strengs;
+	public static ArrayList<Integer> cars;
+	public static ArrayList<Integer> strengs;
 	/**
 	 * From the player XML, each element is a HashMap with keys id, time and ranking. After a load
 	 * from the save file it holds whatever list was serialized.

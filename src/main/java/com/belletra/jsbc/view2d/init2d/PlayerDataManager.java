@@ -31,8 +31,8 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class PlayerDataManager {
 
-	public static List carList;
-	public static List mapList;
+	public static List<CarInfo> carList;
+	public static List<MapInfo> mapList;
 	public static boolean isReturning = false;
 
 	/**

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.friendivity.car.brivovia.R;
-import com.belletra.f3d.sound.AudioCache;
-import com.belletra.f3d.sound.MusicManager;
+import com.belletra.f3d.audio.AudioCache;
+import com.belletra.f3d.audio.MusicManager;
 import com.belletra.jsbc.car.CarUtils;
 import com.belletra.jsbc.session.SessionState;
 import com.belletra.jsbc.main.BaseActivity;
@@ -27,7 +27,7 @@ import com.belletra.jsbc.main.MainActivity;
 import com.belletra.jsbc.thridparty.Fee;
 import com.belletra.jsbc.thridparty.report.Report;
 import com.belletra.jsbc.view2d.dialog.CarDialogBuilder;
-import com.belletra.jsbc.view2d.common.MoneyView;
+import com.belletra.jsbc.view2d.util.MoneyView;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 import com.belletra.jsbc.view2d.selectmap.SelectMap;
@@ -277,7 +277,7 @@ public class SelectCar extends BaseActivity implements View.OnClickListener, OnI
 	private void showPrice(int carIndex) {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.select_car_price);
 		int carPrice = PlayerDataManager.carList.get(carIndex).getPrice();
-		MoneyView.showPrice(layout, getApplicationContext(),
+		MoneyView.showNumber(layout, getApplicationContext(),
 				carPrice, 2);
 	}
 
@@ -444,7 +444,7 @@ public class SelectCar extends BaseActivity implements View.OnClickListener, OnI
 		LinearLayout moneyView = (LinearLayout) findViewById(R.id.money2);
 		money.setVisibility(View.GONE);
 		moneyView.setVisibility(View.VISIBLE);
-		MoneyView.showMoney(moneyView, getApplicationContext(),
+		MoneyView.showNumber(moneyView, getApplicationContext(),
 				GameState.getMoney(), 1);
 	}
 

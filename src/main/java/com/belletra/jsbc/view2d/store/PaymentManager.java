@@ -43,7 +43,7 @@ public class PaymentManager {
 	/**
 	 * 未发货的内购订单
 	 */
-	public static List<Product> pendingProducts = new ArrayList<Product>();
+	public static List<String> pendingProducts = new ArrayList<String>();
 
 	/**
 	 * 存储内购项的信息

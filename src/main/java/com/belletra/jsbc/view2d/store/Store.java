@@ -15,7 +15,7 @@ import com.belletra.f3d.util.Logger2;
 import com.belletra.jsbc.main.BaseActivity;
 import com.belletra.jsbc.thridparty.Fee;
 import com.belletra.jsbc.view2d.dialog.ItemDialog;
-import com.belletra.jsbc.view2d.widget.MoneyView;
+import com.belletra.jsbc.view2d.util.MoneyView;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 import com.belletra.jsbc.view2d.selectcar.SelectCar;
@@ -95,7 +95,7 @@ public class Store extends BaseActivity {
 		}
 		
 		ViewGroup totalView = (ViewGroup)group.findViewById(R.id.store_total);
-		int total = price / 10 * count; 
+		int total = price * count; 
 		totalPrice = total;
 		MoneyView.showNumber(totalView, getApplicationContext(), total, 1);
 	}

@@ -14,7 +14,7 @@ import com.friendivity.car.brivovia.R;
 import com.belletra.f3d.audio.MusicManager;
 import com.belletra.jsbc.main.BaseActivity;
 import com.belletra.jsbc.thridparty.Fee;
-import com.belletra.jsbc.view2d.widget.MoneyView;
+import com.belletra.jsbc.view2d.util.MoneyView;
 import com.belletra.jsbc.view2d.init2d.CarInfo;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
@@ -151,7 +151,7 @@ public class CarStreng extends BaseActivity
 
 	private void showMoneyBar() {
 		LinearLayout linear = (LinearLayout) findViewById(R.id.money);
-		MoneyView.show(linear, getApplicationContext(), GameState.getMoney(), 1);
+		MoneyView.showNumber(linear, getApplicationContext(), GameState.getMoney(), 1);
 
 	}
 

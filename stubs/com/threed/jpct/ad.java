@@ -1,0 +1,19 @@
+// Stand-in for the jPCT renderer's text loader (shrunk name ad): not the real renderer.
+package com.threed.jpct;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Reads text. */
+public class ad {
+	/** The whole stream as UTF-8 text; the stream is left open. */
+	public static String a(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;) {
+			out.write(buf, 0, n);
+		}
+		return out.toString("UTF-8");
+	}
+}
