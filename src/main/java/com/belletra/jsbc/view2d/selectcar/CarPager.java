@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 /**
  * A row of pages of which one fills the view. A swipe longer than the threshold (pixels) moves
- * one page and tells the listener; scrollToPage moves without telling it.
+ * one page; any move to another page tells the listener.
  */
 public class CarPager extends ViewGroup {
 
@@ -28,8 +28,12 @@ public class CarPager extends ViewGroup {
 	}
 
 	public void scrollToPage(int page) {
+		boolean changed = page != this.page;
 		this.page = page;
 		scrollTo(page * getWidth(), 0);
+		if (changed && listener != null) {
+			listener.onIndexChanged(page);
+		}
 	}
 
 	@Override
@@ -79,12 +83,7 @@ public class CarPager extends ViewGroup {
 			} else if (dx > swipeThreshold && page > 0) {
 				next = page - 1;
 			}
-			if (next != page) {
-				scrollToPage(next);
-				if (listener != null) {
-					listener.onIndexChanged(next);
-				}
-			}
+			scrollToPage(next);
 			break;
 		}
 		return true;
