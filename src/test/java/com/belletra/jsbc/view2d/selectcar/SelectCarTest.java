@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,66 +15,129 @@ import android.widget.TextView;
 
 import com.friendivity.car.brivovia.R;
 import com.belletra.jsbc.main.MainActivity;
+import com.belletra.jsbc.thridparty.Fee;
 import com.belletra.jsbc.view2d.init2d.GameState;
+import com.belletra.jsbc.view2d.selectmap.SelectMap;
+import com.belletra.jsbc.view2d.streng.CarStreng;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
+import java.lang.reflect.Field;
+
+/** Car choice: browse the 4 cars, buy with coins or through billing, strengthen, tracks, back. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarTest {
+	private SelectCar s;
 
-	String res(View v) {
-		int id = shadowOf(v.getBackground()).getCreatedFromResId();
-		return id == -1 ? "-" : v.getResources().getResourceEntryName(id);
+	private String bg(int id) {
+		View v = s.findViewById(id);
+		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
 	}
 
-	void dump(SelectCar s) {
-		System.out.println("XX car " + GameState.carId + " name " + res(s.findViewById(R.id.select_car_name2)) + " next " + res(s.findViewById(R.id.next))
-				+ " price " + ((TextView) ((ViewGroup) s.findViewById(R.id.select_car_price)).getChildAt(0)).getText()
-				+ " bars " + ((ViewGroup) s.findViewById(R.id.select_car_bar1)).getChildCount() + "," + ((ViewGroup) s.findViewById(R.id.select_car_bar2)).getChildCount() + "," + ((ViewGroup) s.findViewById(R.id.select_car_bar3)).getChildCount()
-				+ " streng " + s.findViewById(R.id.select_car_streng).getVisibility()
-				+ " left " + s.findViewById(R.id.select_car_left).getVisibility() + " right " + s.findViewById(R.id.select_car_right).getVisibility()
-				+ " lock " + s.carPager.getChildAt(GameState.carId).findViewById(R.id.select_car_car_lock).getVisibility()
-				+ " scroll " + s.carPager.getScrollX() + " discount " + s.findViewById(R.id.discount_packs_layout).getVisibility());
+	private String shown() {
+		ViewGroup bars = (ViewGroup) s.findViewById(R.id.select_car_bar1);
+		return GameState.carId + " " + bg(R.id.select_car_name2) + " " + bg(R.id.next) + " "
+				+ ((TextView) ((ViewGroup) s.findViewById(R.id.select_car_price)).getChildAt(0)).getText() + " "
+				+ bars.getChildCount() + ((ViewGroup) s.findViewById(R.id.select_car_bar2)).getChildCount()
+				+ ((ViewGroup) s.findViewById(R.id.select_car_bar3)).getChildCount() + " "
+				+ (s.findViewById(R.id.select_car_streng).getVisibility() == View.VISIBLE ? "streng" : "-") + " "
+				+ (s.carPager.getChildAt(GameState.carId).findViewById(R.id.select_car_car_lock)
+						.getVisibility() == View.VISIBLE ? "locked" : "owned");
+	}
+
+	private AlertDialog pressNext() {
+		s.findViewById(R.id.next).performClick();
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private void swipe(float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 50, 0));
+		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, 50, 0));
+		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 50, 0));
+	}
+
+	@After
+	public void tearDown() {
+		ShadowView.setUseRealViewAnimations(false);
 	}
 
 	@Test
-	public void explore() {
-		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(50, 0));
-		org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+	public void browseBuyStrengthenAndLeave() throws Exception {
+		// the strengthen light blinks for ever: let it run only when drawn
+		ShadowView.setUseRealViewAnimations(true);
+		ShadowMediaPlayer.setMediaInfoProvider(src -> new ShadowMediaPlayer.MediaInfo(50, 0));
 		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		GameState.carId = 0;
+		GameState.cars.clear();
+		GameState.cars.add(0);
+		GameState.strengs.clear();
+		GameState.setMoney(6880005);
+		Field shown = SelectCar.class.getDeclaredField("discountShown");
+		shown.setAccessible(true);
+		shown.setBoolean(null, false);
+		Field payTime = Fee.class.getDeclaredField("lastPayTime");
+		payTime.setAccessible(true);
+		payTime.setLong(Fee.getInstance(), 0);
 		m.begin(m.findViewById(R.id.begin_page));
-		Intent in = shadowOf(m).getNextStartedActivity();
-		System.out.println("XX " + in);
-		SelectCar s = Robolectric.buildActivity(SelectCar.class, in).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		dump(s);
+		s = Robolectric.buildActivity(SelectCar.class, shadowOf(m).getNextStartedActivity()).setup().get();
+
+		// the discount pack shows once, with the SDK's price
+		View packs = s.findViewById(R.id.discount_packs_layout);
+		assertEquals(View.VISIBLE, packs.getVisibility());
+		assertEquals("1.0 USD", ((TextView) packs.findViewById(R.id.m_price)).getText().toString());
+		s.colseDiscountPacks(null);
+		assertEquals(View.GONE, packs.getVisibility());
+
+		assertEquals("0 select_car_car1_name selecter_page_next 0 345 streng owned", shown());
 		s.findViewById(R.id.select_car_right).performClick();
-		dump(s);
-		ViewGroup dots = (ViewGroup) s.findViewById(R.id.llayout);
-		System.out.println("XX dots " + dots.getChildCount());
-		dots.getChildAt(3).performClick();
-		dump(s);
-		s.findViewById(R.id.select_car_left).performClick();
-		dump(s);
-		long t = SystemClock.uptimeMillis();
-		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 50, 0));
-		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 500, 50, 0));
-		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 50, 0));
-		dump(s);
-		s.findViewById(R.id.next).performClick();
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		System.out.println("XX dialog " + d + " " + d.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("1 select_car_car2_name selecter_buy 1088 665 - locked", shown());
+		((ViewGroup) s.findViewById(R.id.llayout)).getChildAt(3).performClick();
+		assertEquals("3 select_car_car4_name selecter_buy 3888 876 - locked", shown());
+		assertEquals(View.INVISIBLE, s.findViewById(R.id.select_car_right).getVisibility());
+		swipe(100, 400);
+		assertEquals("2 select_car_car3_name selecter_buy 688 556 - locked", shown());
+		assertEquals(2 * s.carPager.getWidth(), s.carPager.getScrollX());
+
+		// a locked car the coins cover: bought with coins
+		AlertDialog buy = pressNext();
+		assertEquals("Buy", buy.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		buy.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("XX showing " + d.isShowing() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs());
-		System.out.println("XX money " + GameState.getMoney() + " cars " + GameState.cars + " toast " + ShadowToast.getTextOfLatestToast() + " latest " + ShadowAlertDialog.getLatestDialog());
-		dump(s);
+		assertTrue(GameState.cars.contains(2));
+		assertEquals(5, GameState.getMoney());
+		assertEquals("2 select_car_car3_name selecter_page_next 688 556 streng owned", shown());
+
+		// a locked car the coins do not cover: offered through billing
+		s.findViewById(R.id.select_car_right).performClick();
+		buy = pressNext();
+		buy.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog pay = ShadowDialog.getLatestDialog();
+		assertNotSame(buy, pay);
+		assertTrue(pay.isShowing());
+		View img = pay.findViewById(R.id.buy_img);
+		assertEquals("buy_pop_bjdwl", img.getResources().getResourceEntryName(shadowOf(img.getBackground()).getCreatedFromResId()));
+		pay.findViewById(R.id.store_negativeButton).performClick();
+		assertFalse(GameState.cars.contains(3));
+
+		// owned car 2: strengthen opens CarStreng with its index, next opens the track choice
+		s.findViewById(R.id.select_car_left).performClick();
+		s.findViewById(R.id.select_car_streng).performClick();
+		Intent streng = shadowOf(s).getNextStartedActivity();
+		assertEquals(CarStreng.class.getName(), streng.getComponent().getClassName());
+		assertEquals(2, streng.getIntExtra("index", -1));
+		s.findViewById(R.id.next).performClick();
+		assertEquals(SelectMap.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+		s.onBackPressed();
+		assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 	}
 }
