@@ -87,6 +87,9 @@ public class SelectCarTest {
 		Field payTime = Fee.class.getDeclaredField("lastPayTime");
 		payTime.setAccessible(true);
 		payTime.setLong(Fee.getInstance(), 0);
+		Field dialog = Fee.class.getDeclaredField("dialog");
+		dialog.setAccessible(true);
+		dialog.set(Fee.getInstance(), null);
 		m.begin(m.findViewById(R.id.begin_page));
 		s = Robolectric.buildActivity(SelectCar.class, shadowOf(m).getNextStartedActivity()).setup().get();
 

@@ -42,6 +42,9 @@ public class StoreTest {
 		Field f = Fee.class.getDeclaredField("lastPayTime");
 		f.setAccessible(true);
 		f.setLong(Fee.getInstance(), 0);
+		Field dialog = Fee.class.getDeclaredField("dialog");
+		dialog.setAccessible(true);
+		dialog.set(Fee.getInstance(), null);
 	}
 
 	@Test

@@ -77,6 +77,9 @@ public class CarStrengTest {
 		Field payTime = Fee.class.getDeclaredField("lastPayTime");
 		payTime.setAccessible(true);
 		payTime.setLong(Fee.getInstance(), 0);
+		Field dialog = Fee.class.getDeclaredField("dialog");
+		dialog.setAccessible(true);
+		dialog.set(Fee.getInstance(), null);
 
 		Intent in = new Intent(app, CarStreng.class).putExtra("index", 3);
 		CarStreng c = Robolectric.buildActivity(CarStreng.class, in).setup().get();
