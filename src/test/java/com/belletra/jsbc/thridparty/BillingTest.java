@@ -7,9 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,16 +28,12 @@ import com.belletra.jsbc.view2d.util.MoneyView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,25 +55,10 @@ public class BillingTest {
 		}
 	};
 
-	private void start() {
-		ShadowMediaPlayer.setMediaInfoProvider(src -> new ShadowMediaPlayer.MediaInfo(50, 0));
-		m = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private Dialog pay(String key) throws Exception {
-		Field f = Fee.class.getDeclaredField("lastPayTime");
-		f.setAccessible(true);
-		f.setLong(Fee.getInstance(), 0);
-		Fee.getInstance().dialog = null;
+		PayTestSupport.allowPay();
 		Fee.getInstance().payWithPause(key, result);
 		return ShadowDialog.getLatestDialog();
-	}
-
-	private void network(int type) {
-		ConnectivityManager cm = (ConnectivityManager) m.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : ShadowNetworkInfo.newInstance(
-				NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	private String toast() {
@@ -94,30 +73,33 @@ public class BillingTest {
 
 	@Test
 	public void payDialogConfirmCancelAndSdkAnswers() throws Exception {
-		start();
+		m = PayTestSupport.startGame();
 		assertTrue(PaymentManager.paymentReady);
 		assertEquals(15, PaymentManager.products.size());
 		assertTrue(PaymentManager.pendingProducts.contains("Nitro boost"));
 		int boosts = GameState.getAttrace();
 
 		Dialog d = pay("AddSpeed");
-		View img = d.findViewById(R.id.buy_img);
-		assertEquals("buy_pop_ykqyd", m.getResources().getResourceEntryName(shadowOf(img.getBackground()).getCreatedFromResId()));
+		assertEquals("buy_pop_ykqyd", PayTestSupport.bg(d.findViewById(R.id.buy_img)));
 		d.findViewById(R.id.store_negativeButton).performClick();
 		assertEquals("Billing cancellation", toast());
 		assertFalse(d.isShowing());
+		// a second request within 2 seconds is refused
+		Fee.getInstance().payWithPause("AddSpeed", result);
+		assertEquals("Click on too frequently, please try again later", ShadowToast.getTextOfLatestToast());
+		assertSame(d, ShadowDialog.getLatestDialog());
 
-		network(-1);
+		PayTestSupport.network(-1);
 		pay("AddSpeed").findViewById(R.id.store_positiveButton).performClick();
 		assertEquals("Please networking and re entering！", toast());
 
 		// a mobile network is neither Wi-Fi nor Ethernet
-		network(ConnectivityManager.TYPE_MOBILE);
+		PayTestSupport.network(ConnectivityManager.TYPE_MOBILE);
 		MainActivity.networkAvailable = m.isNetworkAvailable();
 		pay("AddSpeed").findViewById(R.id.store_positiveButton).performClick();
 		assertEquals("The current network is unavailable, please check your net!", toast());
 
-		network(ConnectivityManager.TYPE_WIFI);
+		PayTestSupport.network(ConnectivityManager.TYPE_WIFI);
 		MainActivity.networkAvailable = m.isNetworkAvailable();
 		pay("AddSpeed").findViewById(R.id.store_positiveButton).performClick();
 		assertEquals("Billing failure", toast());
@@ -138,11 +120,8 @@ public class BillingTest {
 
 		// a paid order left undelivered is granted through applyPurchase at the next init
 		SDKCore.pay(m, PaymentManager.buildPurchaseIntent(2, "AddTime"), new SDKCallbackListener() {
-			public void onErrorResponse(SDKError error) {
-			}
-
-			public void onSuccessful(int id, Response response) {
-			}
+			public void onErrorResponse(SDKError error) {}
+			public void onSuccessful(int id, Response response) {}
 		});
 		shadowOf(Looper.getMainLooper()).idle();
 		GameState.payType = "AddTime";
@@ -170,7 +149,7 @@ public class BillingTest {
 
 	@Test
 	public void applyPurchaseGrantsEachProductGroup() {
-		start();
+		m = PayTestSupport.startGame();
 		PlayerDataManager.loadMapList(m);
 		GameState.setMoney(100);
 		GameState.strengs.clear();
@@ -200,18 +179,8 @@ public class BillingTest {
 	}
 
 	@Test
-	public void secondRequestWithinTwoSecondsIsRefused() throws Exception {
-		start();
-		Dialog d = pay("Map");
-		d.findViewById(R.id.store_negativeButton).performClick();
-		Fee.getInstance().payWithPause("Map", result);
-		assertEquals("Click on too frequently, please try again later", ShadowToast.getTextOfLatestToast());
-		assertSame(d, ShadowDialog.getLatestDialog());
-	}
-
-	@Test
 	public void recordPaymentFollowsNeedsPause() {
-		start();
+		m = PayTestSupport.startGame();
 		for (final boolean enough : new boolean[] { true, false }) {
 			Fee.getInstance().recordPayment("Mine", 1, 600000, new BasePayResult() {
 				public void onSuccess() {

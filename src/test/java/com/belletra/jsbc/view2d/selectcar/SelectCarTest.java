@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.friendivity.car.brivovia.R;
 import com.belletra.jsbc.main.MainActivity;
-import com.belletra.jsbc.thridparty.Fee;
+import com.belletra.jsbc.thridparty.PayTestSupport;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.selectmap.SelectMap;
 import com.belletra.jsbc.view2d.streng.CarStreng;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowView;
 
 import java.lang.reflect.Field;
@@ -36,20 +35,18 @@ import java.lang.reflect.Field;
 public class SelectCarTest {
 	private SelectCar s;
 
-	private String bg(int id) {
-		View v = s.findViewById(id);
-		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
+	private String count(int id) {
+		ViewGroup g = (ViewGroup) s.findViewById(id);
+		return g.getChildAt(0) instanceof TextView ? ((TextView) g.getChildAt(0)).getText().toString() : "" + g.getChildCount();
 	}
 
+	/** Car, name image, next-button image, price, the three bars, strengthen button, lock. */
 	private String shown() {
-		ViewGroup bars = (ViewGroup) s.findViewById(R.id.select_car_bar1);
-		return GameState.carId + " " + bg(R.id.select_car_name2) + " " + bg(R.id.next) + " "
-				+ ((TextView) ((ViewGroup) s.findViewById(R.id.select_car_price)).getChildAt(0)).getText() + " "
-				+ bars.getChildCount() + ((ViewGroup) s.findViewById(R.id.select_car_bar2)).getChildCount()
-				+ ((ViewGroup) s.findViewById(R.id.select_car_bar3)).getChildCount() + " "
-				+ (s.findViewById(R.id.select_car_streng).getVisibility() == View.VISIBLE ? "streng" : "-") + " "
-				+ (s.carPager.getChildAt(GameState.carId).findViewById(R.id.select_car_car_lock)
-						.getVisibility() == View.VISIBLE ? "locked" : "owned");
+		return GameState.carId + " " + PayTestSupport.bg(s.findViewById(R.id.select_car_name2)) + " "
+				+ PayTestSupport.bg(s.findViewById(R.id.next)) + " " + count(R.id.select_car_price) + " "
+				+ count(R.id.select_car_bar1) + count(R.id.select_car_bar2) + count(R.id.select_car_bar3)
+				+ (s.findViewById(R.id.select_car_streng).isShown() ? " streng " : " - ")
+				+ (s.carPager.getChildAt(GameState.carId).findViewById(R.id.select_car_car_lock).isShown() ? "locked" : "owned");
 	}
 
 	private AlertDialog pressNext() {
@@ -59,9 +56,9 @@ public class SelectCarTest {
 
 	private void swipe(float fromX, float toX) {
 		long t = SystemClock.uptimeMillis();
-		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 50, 0));
-		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, 50, 0));
-		s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, 50, 0));
+		for (int a : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			s.carPager.dispatchTouchEvent(MotionEvent.obtain(t, t, a, a == MotionEvent.ACTION_DOWN ? fromX : toX, 50, 0));
+		}
 	}
 
 	@After
@@ -73,9 +70,7 @@ public class SelectCarTest {
 	public void browseBuyStrengthenAndLeave() throws Exception {
 		// the strengthen light blinks for ever: let it run only when drawn
 		ShadowView.setUseRealViewAnimations(true);
-		ShadowMediaPlayer.setMediaInfoProvider(src -> new ShadowMediaPlayer.MediaInfo(50, 0));
-		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity m = PayTestSupport.startGame();
 		GameState.carId = 0;
 		GameState.cars.clear();
 		GameState.cars.add(0);
@@ -84,12 +79,7 @@ public class SelectCarTest {
 		Field shown = SelectCar.class.getDeclaredField("discountShown");
 		shown.setAccessible(true);
 		shown.setBoolean(null, false);
-		Field payTime = Fee.class.getDeclaredField("lastPayTime");
-		payTime.setAccessible(true);
-		payTime.setLong(Fee.getInstance(), 0);
-		Field dialog = Fee.class.getDeclaredField("dialog");
-		dialog.setAccessible(true);
-		dialog.set(Fee.getInstance(), null);
+		PayTestSupport.allowPay();
 		m.begin(m.findViewById(R.id.begin_page));
 		s = Robolectric.buildActivity(SelectCar.class, shadowOf(m).getNextStartedActivity()).setup().get();
 
@@ -127,8 +117,7 @@ public class SelectCarTest {
 		Dialog pay = ShadowDialog.getLatestDialog();
 		assertNotSame(buy, pay);
 		assertTrue(pay.isShowing());
-		View img = pay.findViewById(R.id.buy_img);
-		assertEquals("buy_pop_bjdwl", img.getResources().getResourceEntryName(shadowOf(img.getBackground()).getCreatedFromResId()));
+		assertEquals("buy_pop_bjdwl", PayTestSupport.bg(pay.findViewById(R.id.buy_img)));
 		pay.findViewById(R.id.store_negativeButton).performClick();
 		assertFalse(GameState.cars.contains(3));
 

@@ -1,20 +1,16 @@
 package com.belletra.jsbc.view2d.store;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import com.belletra.jsbc.main.MainActivity;
+import com.belletra.jsbc.thridparty.PayTestSupport;
 import com.belletra.jsbc.view2d.init2d.GameState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** PaymentManager: the purchase intent records its order; a paid order is reported. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,9 +18,7 @@ public class PaymentManagerTest {
 
 	@Test
 	public void purchaseIntentRecordsOrder() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(src -> new ShadowMediaPlayer.MediaInfo(50, 0));
-		Robolectric.buildActivity(MainActivity.class).setup();
-		shadowOf(Looper.getMainLooper()).idle();
+		PayTestSupport.startGame();
 		GameState.infoOfOrder = null;
 		Intent in = PaymentManager.buildPurchaseIntent(4, "GoldRaceTicket");
 		assertEquals("017", in.getStringExtra("product_id"));

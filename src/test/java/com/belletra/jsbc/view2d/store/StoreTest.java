@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.friendivity.car.brivovia.R;
 import com.belletra.jsbc.main.MainActivity;
-import com.belletra.jsbc.thridparty.Fee;
+import com.belletra.jsbc.thridparty.PayTestSupport;
 import com.belletra.jsbc.view2d.init2d.GameState;
 import com.belletra.jsbc.view2d.selectcar.SelectCar;
 
@@ -22,36 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.lang.reflect.Field;
 
 /** Store: items bought with coins, too few coins or the gold pack go to billing, back to the car choice. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-	private static String bg(View v) {
-		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
-	}
-
 	private static String number(View group) {
 		return ((TextView) ((ViewGroup) group).getChildAt(0)).getText().toString();
 	}
 
-	private static void allowPay() throws Exception {
-		Field f = Fee.class.getDeclaredField("lastPayTime");
-		f.setAccessible(true);
-		f.setLong(Fee.getInstance(), 0);
-		Field dialog = Fee.class.getDeclaredField("dialog");
-		dialog.setAccessible(true);
-		dialog.set(Fee.getInstance(), null);
-	}
-
 	@Test
 	public void itemsWithCoinsAndGoldPackThroughBilling() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(50, 0));
-		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity m = PayTestSupport.startGame();
 		GameState.setMoney(1000000);
 		GameState.setItemSpeedUp(0);
 		m.store(null);
@@ -66,7 +48,7 @@ public class StoreTest {
 			s.findViewById(items[i]).performClick();
 			d = (AlertDialog) ShadowDialog.getLatestDialog();
 			View c = shadowOf(d).getView();
-			assertEquals(icons[i], bg(c.findViewById(R.id.item_dialog_icon)));
+			assertEquals(icons[i], PayTestSupport.bg(c.findViewById(R.id.item_dialog_icon)));
 			assertEquals(totals[i], number(c.findViewById(R.id.store_total)));
 		}
 		// speed-up: plus twice, minus three times stops at 1
@@ -88,24 +70,24 @@ public class StoreTest {
 
 		// a missile (600000) with 500000 coins: the 3 million coins pack is offered
 		int missiles = GameState.getItemMissile();
-		allowPay();
+		PayTestSupport.allowPay();
 		s.findViewById(R.id.store_two).performClick();
 		d = (AlertDialog) ShadowDialog.getLatestDialog();
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog pay = ShadowDialog.getLatestDialog();
 		assertNotSame(d, pay);
-		assertEquals("buy_pop_money4", bg(pay.findViewById(R.id.buy_img)));
+		assertEquals("buy_pop_money4", PayTestSupport.bg(pay.findViewById(R.id.buy_img)));
 		assertEquals(missiles, GameState.getItemMissile());
 		assertEquals(500000, GameState.getMoney());
 		pay.findViewById(R.id.store_negativeButton).performClick();
 
 		// the gold pack goes to billing
-		allowPay();
+		PayTestSupport.allowPay();
 		s.findViewById(R.id.store_four).performClick();
 		pay = ShadowDialog.getLatestDialog();
 		assertTrue(pay.isShowing());
-		assertEquals("buy_pop_money", bg(pay.findViewById(R.id.buy_img)));
+		assertEquals("buy_pop_money", PayTestSupport.bg(pay.findViewById(R.id.buy_img)));
 		pay.findViewById(R.id.store_negativeButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
