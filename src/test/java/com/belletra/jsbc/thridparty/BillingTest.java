@@ -183,17 +183,9 @@ public class BillingTest {
 		m = PayTestSupport.startGame();
 		for (final boolean enough : new boolean[] { true, false }) {
 			Fee.getInstance().recordPayment("Mine", 1, 600000, new BasePayResult() {
-				public void onSuccess() {
-					results.add("bought");
-				}
-
-				public void onFailure(Context c, int t) {
-					results.add("failed " + t);
-				}
-
-				public boolean needsPause() {
-					return enough;
-				}
+				public void onSuccess() { results.add("bought"); }
+				public void onFailure(Context c, int t) { results.add("failed " + t); }
+				public boolean needsPause() { return enough; }
 			});
 		}
 		assertEquals("[bought, failed 7]", results.toString());

@@ -20,7 +20,6 @@ import java.lang.reflect.Field;
 /** Shared steps of the billing and screen tests. */
 public class PayTestSupport {
 
-	/** Starts the game (MainActivity) and lets the billing SDK answer its init. */
 	public static MainActivity startGame() {
 		ShadowMediaPlayer.setMediaInfoProvider(src -> new ShadowMediaPlayer.MediaInfo(50, 0));
 		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -28,7 +27,6 @@ public class PayTestSupport {
 		return m;
 	}
 
-	/** Forgets the last request and the last pay dialog, as after a while. */
 	public static void allowPay() throws Exception {
 		Field f = Fee.class.getDeclaredField("lastPayTime");
 		f.setAccessible(true);
@@ -36,7 +34,6 @@ public class PayTestSupport {
 		Fee.getInstance().dialog = null;
 	}
 
-	/** Sets the active network: a ConnectivityManager type, or none for a negative type. */
 	public static void network(int type) {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
@@ -44,7 +41,6 @@ public class PayTestSupport {
 						NetworkInfo.State.CONNECTED));
 	}
 
-	/** The name of the drawable a view's background was made from. */
 	public static String bg(View v) {
 		return v.getResources().getResourceEntryName(shadowOf(v.getBackground()).getCreatedFromResId());
 	}
