@@ -71,7 +71,7 @@ public class AdActivity extends Activity {
 		int last = url.lastIndexOf("/");
 		String fileName = url.substring(last + 1);
 
-		DownloadManager.Request request = buildDownloadRequest(activity, url, "/FYDownloaded/",
+		DownloadManager.Request request = buildDownloadRequest(activity, url, Environment.DIRECTORY_DOWNLOADS,
 				fileName);
 		long downloadId = downloadManager.enqueue(request);
 

@@ -41,6 +41,6 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
 				return;
 			}
 		}
-		AdActivity.installApk(activity, "/FYDownloaded/" + fileName);
+		AdActivity.installApk(activity, "/" + android.os.Environment.DIRECTORY_DOWNLOADS + "/" + fileName);
 	}
 }
