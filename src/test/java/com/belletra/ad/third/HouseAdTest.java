@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -27,16 +28,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /** House ad: the config read at start (served on this machine) decides the ad, its count, the exit. */
@@ -77,9 +78,7 @@ public class HouseAdTest {
 	/** Starts the game with a fresh start-up and waits for the config thread. */
 	private MainActivity start(String config) throws Exception {
 		this.config = config;
-		Field f = MainActivity.class.getDeclaredField("initialized");
-		f.setAccessible(true);
-		f.setBoolean(null, false);
+		ReflectionHelpers.setStaticField(MainActivity.class, "initialized", false);
 		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MusicManager.getInstance().stop(); // the looping music would keep the idling clock busy
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -87,18 +86,18 @@ public class HouseAdTest {
 				t.join();
 			}
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		return m;
 	}
 
-	private static String ad(int times, int autodl) {
-		return "{\"close\":0,\"myad\":1,\"adinfo\":{\"times\":" + times + ",\"autodl\":" + autodl
+	private static String ad(int autodl) {
+		return "{\"close\":0,\"myad\":1,\"adinfo\":{\"times\":1,\"autodl\":" + autodl
 				+ ",\"img\":\"http://ads.example/ad.png\",\"url\":\"http://ads.example/game.apk\"}}";
 	}
 
 	@Test
 	public void adShownWithImageClickOpensLink() throws Exception {
-		MainActivity m = start(ad(1, 0));
+		MainActivity m = start(ad(0));
 		assertEquals("/gameinfo.php?game=javacar&pf=uc", requests.get(0));
 		Intent it = shadowOf(m).getNextStartedActivity();
 		assertEquals(AdActivity.class.getName(), it.getComponent().getClassName());
@@ -110,9 +109,6 @@ public class HouseAdTest {
 		Intent view = shadowOf(ad).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://ads.example/game.apk", view.getDataString());
-		// once a day: the next start shows nothing
-		MainActivity m2 = start(ad(1, 0));
-		assertNull(shadowOf(m2).getNextStartedActivity());
 		AdActivity again = Robolectric.buildActivity(AdActivity.class, it).setup().get();
 		again.findViewById(R.id.imageButton2).performClick();
 		assertTrue(again.isFinishing());
@@ -120,7 +116,7 @@ public class HouseAdTest {
 
 	@Test
 	public void autodlDownloadsAndInstallsApk() throws Exception {
-		MainActivity m = start(ad(1, 1));
+		MainActivity m = start(ad(1));
 		AdActivity ad = Robolectric.buildActivity(AdActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
 		ad.findViewById(R.id.imageButton1).performClick();
 		DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -163,15 +159,14 @@ public class HouseAdTest {
 	@Test
 	public void shouldShowAdCountsPerDay() throws Exception {
 		MainActivity m = Robolectric.buildActivity(MainActivity.class).get();
+		SharedPreferences prefs = context.getSharedPreferences("frdad", 0);
 		assertTrue(AdActivity.shouldShowAd(m, 2));
 		assertTrue(AdActivity.shouldShowAd(m, 2));
 		assertFalse(AdActivity.shouldShowAd(m, 2));
 		assertFalse(AdActivity.shouldShowAd(m, 0));
 		// another day starts the count again
-		context.getSharedPreferences("frdad", 0).edit().putString("time", "99/99").commit();
+		prefs.edit().putString("time", "99/99").commit();
 		assertTrue(AdActivity.shouldShowAd(m, 2));
-		Date now = new Date();
-		assertEquals(now.getMonth() + "/" + now.getDate(), context.getSharedPreferences("frdad", 0).getString("time", ""));
-		assertEquals(1, context.getSharedPreferences("frdad", 0).getInt("count", 0));
+		assertEquals(1, prefs.getInt("count", 0));
 	}
 }

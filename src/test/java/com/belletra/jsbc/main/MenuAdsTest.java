@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +46,7 @@ public class MenuAdsTest {
 	@Test
 	public void menuShowsInterstitialVideoAndRewarded() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(50, 0));
-		java.lang.reflect.Field f = MainActivity.class.getDeclaredField("initialized");
-		f.setAccessible(true);
-		f.setBoolean(null, false);
+		ReflectionHelpers.setStaticField(MainActivity.class, "initialized", false);
 		ShadowLog.clear();
 		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
 		MusicManager.getInstance().stop();

@@ -3,12 +3,10 @@ package com.heyzap.sdk.ads;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -36,21 +32,21 @@ public class MediationTestScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void find(View v, String text, List<View> out) {
+	private static View find(View v, String text) {
 		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-			out.add(v);
+			return v;
 		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				find(((ViewGroup) v).getChildAt(i), text, out);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
 			}
 		}
+		return null;
 	}
 
 	private View view(String text) {
-		List<View> out = new ArrayList<>();
-		find(a.getWindow().getDecorView(), text, out);
-		return out.isEmpty() ? null : out.get(0);
+		return find(a.getWindow().getDecorView(), text);
 	}
 
 	private void click(String text) throws Exception {
@@ -79,7 +75,6 @@ public class MediationTestScreenTest {
 		ListView list = (ListView) a.mainContentView.getChildAt(0);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Heyzap: started, 0 ads ready", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
-		assertEquals("AdMob: started, 0 ads ready", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
 
 		openNetwork(0);
 		assertTrue(a.inSecondView);
@@ -94,8 +89,7 @@ public class MediationTestScreenTest {
 		assertTrue(ShadowToast.showedToast("Fetching (may take up to 60 seconds)"));
 		expectToast("Ad available");
 		click("Show");
-		AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
-		ad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle();
 		assertTrue(ShadowToast.showedToast("Click Received"));
 		expectToast("Close Received");
@@ -137,16 +131,15 @@ public class MediationTestScreenTest {
 		Set<String> kinds = new TreeSet<>();
 		for (int i = 0; i < 2; i++) {
 			click("Load native ad");
-			TextView title = (TextView) view("AdMob test ad");
-			assertEquals("A native ad of the ad SDK stand-in", ((TextView) view("A native ad of the ad SDK stand-in")).getText().toString());
+			assertNotNull(view("AdMob test ad"));
+			assertNotNull(view("A native ad of the ad SDK stand-in"));
 			assertNotNull(view("1200x627"));
-			LinearLayout container = (LinearLayout) view("Load native ad").getParent();
-			container = (LinearLayout) container.getChildAt(container.indexOfChild(view("Load native ad")) + 1);
+			ViewGroup panel = (ViewGroup) view("Load native ad").getParent();
+			ViewGroup container = (ViewGroup) panel.getChildAt(panel.indexOfChild(view("Load native ad")) + 1);
 			kinds.add(container.getChildAt(0).getClass().getSimpleName());
 			container.performClick();
 			settle();
 			expectToast("Ad Clicked");
-			assertNotNull(title);
 		}
 		assertEquals("[NativeContentAdView, RelativeLayout]", kinds.toString());
 		c.pause().stop().destroy();

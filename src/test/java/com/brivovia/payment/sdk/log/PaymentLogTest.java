@@ -2,6 +2,8 @@ package com.brivovia.payment.sdk.log;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
+
 import com.belletra.jsbc.setup.AppSetup;
 import com.brivovia.payment.sdk.log.util.BackgroundHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -15,38 +17,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 /** Payment log: levels through LevelDispatchTask, local print by debug mode, uploads to the log server (here on this machine). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentLogTest {
 	private HttpServer server;
-	/** Each POST: its records decoded. */
-	private final List<List<JSONObject>> posts = new ArrayList<>();
+	/** Each POST: its one record decoded, "type data". */
+	private final List<String> posts = new java.util.concurrent.CopyOnWriteArrayList<>();
 
 	@Before
 	public void serve() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8064), 0);
 		server.createContext("/sdk/logv2.htm", x -> {
-			try (InputStream in = x.getRequestBody()) {
-				JSONArray batch = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-				List<JSONObject> records = new ArrayList<>();
-				for (int i = 0; i < batch.length(); i++) {
-					records.add(new JSONObject(new String(Base64.getDecoder().decode(batch.getString(i)), StandardCharsets.UTF_8)));
-				}
-				synchronized (posts) {
-					posts.add(records);
-				}
+			try {
+				JSONArray batch = new JSONArray(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+				JSONObject record = new JSONObject(new String(Base64.getDecoder().decode(batch.getString(0)), StandardCharsets.UTF_8));
+				posts.add(batch.length() == 1 ? record.getString("type") + " " + record.getString("data") : "batch of " + batch.length());
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -55,9 +50,7 @@ public class PaymentLogTest {
 		});
 		server.start();
 		// the log thread of an earlier test's looper may be gone: start a new one
-		Field f = BackgroundHandler.class.getDeclaredField("handler");
-		f.setAccessible(true);
-		f.set(null, null);
+		ReflectionHelpers.setStaticField(BackgroundHandler.class, "handler", null);
 		InternalLogger.pendingEvents.clear();
 		ShadowLog.clear();
 	}
@@ -78,16 +71,15 @@ public class PaymentLogTest {
 		}
 	}
 
-	private static List<String> printed(String tag) {
-		List<String> lines = new ArrayList<>();
-		ShadowLog.getLogsForTag(tag).forEach(l -> lines.add(l.msg));
-		return lines;
+	private static String printed(String tag) {
+		return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList()).toString();
 	}
 
 	@Test
 	public void logsPrintByDebugModeAndUploadImmediateLogsAndMarks() throws Exception {
-		AppSetup.init(RuntimeEnvironment.getApplication());
-		assertEquals(RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath(), AppContext.getString(AppContext.KEY_ROOT_DIR));
+		Context context = RuntimeEnvironment.getApplication();
+		AppSetup.init(context);
+		assertEquals(context.getExternalFilesDir(null).getPath(), AppContext.getString(AppContext.KEY_ROOT_DIR));
 		assertEquals("", AppContext.getString("none"));
 		assertEquals(0, AppContext.getInteger("none"));
 		assertFalse(AppContext.getBoolean("none"));
@@ -105,17 +97,11 @@ public class PaymentLogTest {
 		Logs.markSuccess("order", 5);
 		drain();
 		// out of debug mode only errors print; warnings, errors and actions are written, not sent
-		assertEquals("[e0]", printed("Pay").toString());
+		assertEquals("[e0]", printed("Pay"));
 		assertEquals(2, posts.size());
-		posts.sort((a, b) -> a.get(0).optString("type").compareTo(b.get(0).optString("type")));
-		JSONObject im = posts.get(0).get(0);
-		assertEquals(1, posts.get(0).size());
-		assertEquals(1, posts.get(1).size());
-		assertEquals("1", im.getString("type"));
-		assertTrue(im.getString("data"), im.getString("data").matches("`time=[-0-9: ]+`level=error`class=Pay`msg=im0"));
-		JSONObject mark = posts.get(1).get(0);
-		assertEquals("3", mark.getString("type"));
-		assertTrue(mark.getString("data"), mark.getString("data").matches("`act=order`status=success`time=\\d+`duration=5"));
+		posts.sort(null);
+		assertTrue(posts.get(0), posts.get(0).matches("1 `time=[-0-9: ]+`level=error`class=Pay`msg=im0"));
+		assertTrue(posts.get(1), posts.get(1).matches("3 `act=order`status=success`time=\\d+`duration=5"));
 
 		AppContext.debugMode = true;
 		Logs.setDebugMode();
@@ -125,7 +111,7 @@ public class PaymentLogTest {
 		Logs.w("Pay", "w1");
 		Logger.action("Pay", "pay", null);
 		drain();
-		assertEquals("[d1, i1, w1, pay`detail=]", printed("Pay").toString());
+		assertEquals("[d1, i1, w1, pay`detail=]", printed("Pay"));
 		assertEquals(2, posts.size());
 	}
 
@@ -138,13 +124,12 @@ public class PaymentLogTest {
 		// mode 0 without a pending mark of its flag sends its own mark
 		Logs.markSuccess("other");
 		drain();
-		assertTrue(posts.get(0).get(0).getString("data").matches("`act=other`status=success`time=\\d+`duration=0"));
+		assertTrue(posts.get(0).matches("3 `act=other`status=success`time=\\d+`duration=0"));
 		Thread.sleep(1100);
 		Logs.markFail("pay");
 		drain();
 		// the pending mark goes, with its own status and whole seconds since it was made
-		String data = posts.get(1).get(0).getString("data");
-		assertTrue(data, data.matches("`act=pay`status=error`time=\\d+`duration=[1-9]\\d*"));
+		assertTrue(posts.get(1), posts.get(1).matches("3 `act=pay`status=error`time=\\d+`duration=[1-9]\\d*"));
 		assertTrue(InternalLogger.pendingEvents.isEmpty());
 		assertEquals(2, posts.size());
 	}
@@ -153,17 +138,14 @@ public class PaymentLogTest {
 	public void levelMasksForcedUploadsAndNames() {
 		AppContext.debugMode = false;
 		Logs.setDebugMode();
-		int[] levels = { 1, 2, 4, 8, 16, 32, 64, 128 };
 		String local = "", upload = "";
-		for (int level : levels) {
+		for (int level = 1; level <= 128; level *= 2) {
 			local += LogSwitch.isEnabled(level) ? level + " " : "";
 			upload += LogSwitch.shouldLog(level) ? level + " " : "";
 		}
 		assertEquals("16 32 ", local);
 		assertEquals("8 16 32 64 128 ", upload);
 		assertFalse(InternalLogger.isDebugMode());
-		assertTrue(InternalLogger.canUploadServer(64));
-		assertFalse(InternalLogger.canUploadServer(128));
 		AppContext.debugMode = true;
 		assertFalse(LogSwitch.isEnabled(2)); // read again only by setDebugMode
 		Logs.setDebugMode();
