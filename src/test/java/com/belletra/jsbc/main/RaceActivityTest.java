@@ -98,6 +98,7 @@ public class RaceActivityTest {
 		ActivityController<RaceActivity> c = Robolectric.buildActivity(RaceActivity.class, raceIntent(0, 0)).create();
 		RaceActivity r = c.get();
 		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
 		ProgressBar bar = loading.findViewById(R.id.progressBar);
 		List<Integer> progress = new ArrayList<Integer>();
 		// the bar's drawable sees each step as a level (of 10000)
