@@ -20,6 +20,7 @@ import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 import com.belletra.jsbc.view2d.util.MoneyView;
 import com.brivovia.payment.sdk.SDKCore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,10 @@ public class SelectMapTest {
 		PlayerDataManager.loadPlayerData(app);
 		GameState.setGoldenTicket(0);
 		MoneyView.setAllGoldenTracks(false);
+	}
+
+	@After
+	public void unpaid() {
 		SDKCore.setPaid(false);
 	}
 
