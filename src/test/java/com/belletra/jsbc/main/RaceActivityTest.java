@@ -218,6 +218,7 @@ public class RaceActivityTest {
 		awaitLoad(before);
 		assertEquals(1, GameState.mapId);
 		assertEquals(0, GameState.galleryId);
+		MoneyView.setAllGoldenTracks(false);
 	}
 
 	@Test
