@@ -16,7 +16,6 @@ public class SessionState {
 	public static boolean guide;
 
 	private static Activity current;
-	private static String state;
 	private static long playTimeMs;
 	private static long resumedAt = -1;
 
@@ -31,12 +30,7 @@ public class SessionState {
 
 	/** A label of what the player is doing, such as billing. */
 	public static void setState(String label) {
-		state = label;
 		Logger2.debug("session state: " + label);
-	}
-
-	public static String getState() {
-		return state;
 	}
 
 	/** Ends a stretch of play and adds it to the play time. */
@@ -44,17 +38,13 @@ public class SessionState {
 		if (resumedAt >= 0) {
 			playTimeMs += SystemClock.elapsedRealtime() - resumedAt;
 			resumedAt = -1;
+			Logger2.debug("session play time: " + playTimeMs + " ms");
 		}
 	}
 
 	/** Starts a stretch of play. */
 	public static void onResume() {
 		resumedAt = SystemClock.elapsedRealtime();
-	}
-
-	/** Play time of this session in ms, the running stretch included. */
-	public static long getPlayTime() {
-		return resumedAt < 0 ? playTimeMs : playTimeMs + SystemClock.elapsedRealtime() - resumedAt;
 	}
 
 	/** The player's level: the number of tracks unlocked. */
