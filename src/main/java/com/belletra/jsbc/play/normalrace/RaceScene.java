@@ -18,7 +18,6 @@ import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 import com.belletra.jsbc.view2d.util.MoneyView;
 import com.threed.jpct.ai;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -108,9 +107,9 @@ public class RaceScene extends Scene {
 		lapRecord.setEnabled(false);
 		final long time = tracker.getTime();
 		final int rank = tracker.rank;
-		Map<String, Number> record = findRecord(GameState.mapId);
+		Map<String, Number> record = MoneyView.findRecord(GameState.mapId);
 		if (record == null) {
-			record = newRecord(GameState.mapId);
+			record = MoneyView.addRecord(GameState.mapId);
 		}
 		Number best = record.get("time");
 		if (best == null || best.longValue() <= 0 || time < best.longValue()) {
@@ -121,8 +120,8 @@ public class RaceScene extends Scene {
 			record.put("ranking", rank);
 		}
 		int next = MoneyView.getNextMap();
-		if (rank == 1 && !MoneyView.isGoldTrack(next) && findRecord(next) == null) {
-			newRecord(next);
+		if (rank == 1 && !MoneyView.isGoldTrack(next) && MoneyView.findRecord(next) == null) {
+			MoneyView.addRecord(next);
 		}
 		PlayerDataManager.savePlayerData(getWorld().getContext());
 		AudioCache.getInstance().play(R.raw.win);
@@ -132,28 +131,5 @@ public class RaceScene extends Scene {
 				GameView2D.getInstance().showResult(time, rank);
 			}
 		});
-	}
-
-	@SuppressWarnings("unchecked")
-	private static Map<String, Number> findRecord(int mapId) {
-		for (Object o : GameState.maps) {
-			Map<String, Number> record = (Map<String, Number>) o;
-			Number id = record.get("id");
-			if (id != null && id.intValue() == mapId) {
-				return record;
-			}
-		}
-		return null;
-	}
-
-	/** A track's record, not raced yet: that unlocks a standard track. */
-	@SuppressWarnings("unchecked")
-	private static Map<String, Number> newRecord(int mapId) {
-		HashMap<String, Number> record = new HashMap<String, Number>();
-		record.put("id", mapId);
-		record.put("time", 0L);
-		record.put("ranking", 0);
-		GameState.maps.add(record);
-		return record;
 	}
 }

@@ -65,7 +65,7 @@ public class MoneyView {
 		if (isGoldTrack(mapId)) {
 			return GameState.getGoldenTicket() > 0 || allGoldenTracks ? MAP_PLAYABLE : MAP_NO_TICKET;
 		}
-		return hasRecord(mapId) ? MAP_PLAYABLE : MAP_LOCKED;
+		return findRecord(mapId) != null ? MAP_PLAYABLE : MAP_LOCKED;
 	}
 
 	public static boolean isGoldTrack(int mapId) {
@@ -75,12 +75,8 @@ public class MoneyView {
 	/** Adds a record for every track of the map list that has none. */
 	public static void unlockAllStandardMaps() {
 		for (MapInfo map : PlayerDataManager.mapList) {
-			if (!hasRecord(map.getId())) {
-				Map<String, Number> record = new HashMap<String, Number>();
-				record.put("id", map.getId());
-				record.put("time", 0L);
-				record.put("ranking", 0);
-				GameState.maps.add(record);
+			if (findRecord(map.getId()) == null) {
+				addRecord(map.getId());
 			}
 		}
 	}
@@ -89,13 +85,27 @@ public class MoneyView {
 		allGoldenTracks = open;
 	}
 
-	private static boolean hasRecord(int mapId) {
+	/** The track's record {id, time, ranking} in GameState.maps, or null when it has none. */
+	@SuppressWarnings("unchecked")
+	public static Map<String, Number> findRecord(int mapId) {
 		for (Object o : GameState.maps) {
-			Number id = (Number) ((Map<?, ?>) o).get("id");
+			Map<String, Number> record = (Map<String, Number>) o;
+			Number id = record.get("id");
 			if (id != null && id.intValue() == mapId) {
-				return true;
+				return record;
 			}
 		}
-		return false;
+		return null;
+	}
+
+	/** Adds the track's record, not raced yet: that unlocks a standard track. */
+	@SuppressWarnings("unchecked")
+	public static Map<String, Number> addRecord(int mapId) {
+		Map<String, Number> record = new HashMap<String, Number>();
+		record.put("id", mapId);
+		record.put("time", 0L);
+		record.put("ranking", 0);
+		GameState.maps.add(record);
+		return record;
 	}
 }
