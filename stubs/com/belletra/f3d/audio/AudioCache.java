@@ -10,17 +10,18 @@ import com.belletra.f3d.util.Logger2;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Short sounds loaded once into a SoundPool and played by resource id. */
+/** Short sounds loaded once into a SoundPool and played by resource id; on or off is kept as MusicManager keeps it. */
 public class AudioCache {
 	private static AudioCache instance;
 
 	private final Context context;
 	private final SoundPool pool;
 	private final Map<Integer, Integer> sounds = new HashMap<Integer, Integer>();
-	private boolean enabled = true;
+	private boolean enabled;
 
 	private AudioCache(Context context) {
 		this.context = context;
+		enabled = MusicManager.prefs(context).getBoolean("sound", true);
 		pool = new SoundPool.Builder().setMaxStreams(8).setAudioAttributes(new AudioAttributes.Builder()
 				.setUsage(AudioAttributes.USAGE_GAME).build()).build();
 	}
@@ -55,9 +56,11 @@ public class AudioCache {
 
 	public void enable() {
 		enabled = true;
+		MusicManager.prefs(context).edit().putBoolean("sound", true).apply();
 	}
 
 	public void disable() {
 		enabled = false;
+		MusicManager.prefs(context).edit().putBoolean("sound", false).apply();
 	}
 }

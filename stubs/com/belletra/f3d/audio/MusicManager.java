@@ -2,13 +2,14 @@
 package com.belletra.f3d.audio;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 
 import com.belletra.f3d.util.Logger2;
 
 /**
  * Plays one music track at a time on a MediaPlayer. A track that fails to play is logged, not
- * thrown.
+ * thrown. Whether music is on is kept in the app's SharedPreferences, so it outlasts the process.
  */
 public class MusicManager {
 	private static MusicManager instance;
@@ -17,10 +18,16 @@ public class MusicManager {
 	private MediaPlayer player;
 	private int track;
 	private boolean loop;
-	private boolean enabled = true;
+	private boolean enabled;
 
 	private MusicManager(Context context) {
 		this.context = context;
+		enabled = prefs(context).getBoolean("music", true);
+	}
+
+	/** The engine's audio settings. */
+	static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences("f3d_audio", Context.MODE_PRIVATE);
 	}
 
 	public static void init(Context context) {
@@ -96,10 +103,12 @@ public class MusicManager {
 
 	public void enable() {
 		enabled = true;
+		prefs(context).edit().putBoolean("music", true).apply();
 	}
 
 	public void disable() {
 		enabled = false;
+		prefs(context).edit().putBoolean("music", false).apply();
 		stop();
 	}
 }

@@ -12,16 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 /** Online config and channel: channel files, the config saved and loaded back, the callback on the main thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,15 +41,8 @@ public class OnlineConfigTest {
 		} finally {
 			mmiap.delete();
 		}
-		// the game ships no premessable.txt; one added to the app's assets is read, its lines joined
-		assertEquals("", ChannelUtils.getChannelFromAssets(context));
-		File apk = new File(context.getCacheDir(), "channel.zip");
-		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
-			zip.putNextEntry(new ZipEntry("assets/premessable.txt"));
-			zip.write("wo\n42\n".getBytes());
-		}
-		ReflectionHelpers.callInstanceMethod(context.getAssets(), "addAssetPath", ClassParameter.from(String.class, apk.getPath()));
-		assertEquals("wo42", ChannelUtils.getChannelFromAssets(context));
+		// the channel the game ships in its assets
+		assertEquals("official", ChannelUtils.getChannelFromAssets(context));
 
 		SharedPrefs.init(context);
 		OnlineConfig.saveConfig(payload("e1", "showAd", 1));

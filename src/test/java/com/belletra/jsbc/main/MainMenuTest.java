@@ -135,7 +135,7 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void helpAndAboutOpenAndGoBackWithMusicOn() {
+	public void helpAndAboutOpenAndGoBackToMenuWithMusicOn() {
 		String[] buttons = { "Help", "About" };
 		List<Class<? extends Activity>> screens = List.of(Help.class, About.class);
 		for (int i = 0; i < 2; i++) {
@@ -149,6 +149,7 @@ public class MainMenuTest {
 			screen.get().onBackPressed();
 			screen.pause().stop().destroy();
 			assertTrue(screen.get().isFinishing());
+			assertEquals(MainActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(MusicManager.getInstance().isPlaying());
 		}
 	}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.friendivity.car.brivovia.R;
 import com.belletra.f3d.audio.MusicManager;
+import com.belletra.jsbc.config.GameConfig;
 import com.belletra.jsbc.view2d.store.PaymentManager;
 
 import org.junit.Test;
@@ -33,11 +34,12 @@ public class StartTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
 		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		// a new player sees the gift page, the begin page is hidden; music plays; billing answered
+		// a new player sees the gift page, the begin page is hidden; music plays; billing answered; the shipped channel
 		assertEquals(View.VISIBLE, m.findViewById(R.id.new_player_layout).getVisibility());
 		assertEquals(View.GONE, m.findViewById(R.id.begin_page).getVisibility());
 		assertTrue(MusicManager.getInstance().isPlaying());
 		assertTrue(PaymentManager.paymentReady);
+		assertEquals("official", GameConfig.channelId);
 		View root = m.getWindow().getDecorView();
 		print(root, "");
 		Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

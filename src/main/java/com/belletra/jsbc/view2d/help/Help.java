@@ -9,6 +9,7 @@ import com.friendivity.car.brivovia.R;
 import com.belletra.f3d.audio.MusicManager;
 import com.belletra.f3d.util.Logger2;
 import com.belletra.jsbc.main.BaseActivity;
+import com.belletra.jsbc.main.MainActivity;
 import com.belletra.jsbc.view2d.init2d.PlayerDataManager;
 import com.belletra.jsbc.view2d.store.Store;
 
@@ -20,6 +21,7 @@ public class Help extends BaseActivity{
 	private void back(){
 		PlayerDataManager.isReturning = true;
 		finish();
+		startActivity(new Intent(getApplicationContext(), MainActivity.class));
 	}
 	@Override
 	public void back(View v){

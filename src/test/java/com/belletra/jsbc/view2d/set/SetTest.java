@@ -10,6 +10,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import com.friendivity.car.brivovia.R;
+import com.belletra.f3d.audio.AudioCache;
 import com.belletra.f3d.audio.MusicManager;
 import com.belletra.jsbc.main.MainActivity;
 import com.belletra.jsbc.view2d.init2d.GameState;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Settings: voice, sensor or touch, vibration; each shown, saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +64,21 @@ public class SetTest {
 		PlayerDataManager.loadPlayerData(app);
 	}
 
+	/** Whether the menu music plays at a start in a new process, its audio made again from what was saved. */
+	private static boolean musicAtNewStart() {
+		ReflectionHelpers.setStaticField(MusicManager.class, "instance", null);
+		ReflectionHelpers.setStaticField(AudioCache.class, "instance", null);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		return MusicManager.getInstance().isPlaying();
+	}
+
 	@Test
 	public void eachSettingIsShownSavedAndShownAgain() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		app.deleteFile("playerData");
 		PlayerDataManager.loadPlayerData(app);
+		assertTrue(musicAtNewStart());
 		Set set = open();
 		assertEquals("101010", shown(set));
 		assertTrue(MusicManager.getInstance().isPlaying());
@@ -79,6 +91,7 @@ public class SetTest {
 		set.onBackPressed();
 		assertTrue(set.isFinishing());
 		reload();
+		assertFalse(musicAtNewStart());
 		assertEquals("010101", shown(open()));
 
 		set = open();
@@ -92,6 +105,7 @@ public class SetTest {
 		assertTrue(shadowOf(vibrator).isVibrating());
 		assertEquals(500, shadowOf(vibrator).getMilliseconds());
 		reload();
+		assertTrue(musicAtNewStart());
 		assertEquals("101010", shown(open()));
 	}
 }
