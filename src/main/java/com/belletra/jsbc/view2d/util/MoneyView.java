@@ -32,11 +32,14 @@ public class MoneyView {
 
 	private static boolean allGoldenTracks = false;
 
-	/** Clears the group and shows the number in it: style 1 money, 2 price. */
+	/**
+	 * Clears the group and shows the number in it: style 1 money, 2 a car's price, which
+	 * record/car.xml gives in ten thousands of coins and is shown as the coins it costs.
+	 */
 	public static void showNumber(ViewGroup group, Context context, int number, int style) {
 		group.removeAllViews();
 		TextView text = new TextView(context);
-		text.setText(String.valueOf(number));
+		text.setText(String.valueOf(style == STYLE_PRICE ? number * 10000 : number));
 		text.setTextColor(style == STYLE_PRICE ? 0xffffffff : 0xffffd700);
 		group.addView(text);
 	}
@@ -72,10 +75,10 @@ public class MoneyView {
 		return mapId >= FIRST_GOLD_TRACK;
 	}
 
-	/** Adds a record for every track of the map list that has none. */
+	/** Adds a record for every standard track of the map list that has none. */
 	public static void unlockAllStandardMaps() {
 		for (MapInfo map : PlayerDataManager.mapList) {
-			if (findRecord(map.getId()) == null) {
+			if (!isGoldTrack(map.getId()) && findRecord(map.getId()) == null) {
 				addRecord(map.getId());
 			}
 		}

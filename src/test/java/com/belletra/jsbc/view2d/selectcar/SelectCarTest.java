@@ -92,22 +92,24 @@ public class SelectCarTest {
 
 		assertEquals("0 select_car_car1_name selecter_page_next 0 345 streng owned", shown());
 		s.findViewById(R.id.select_car_right).performClick();
-		assertEquals("1 select_car_car2_name selecter_buy 1088 665 - locked", shown());
+		assertEquals("1 select_car_car2_name selecter_buy 10880000 665 - locked", shown());
 		((ViewGroup) s.findViewById(R.id.llayout)).getChildAt(3).performClick();
-		assertEquals("3 select_car_car4_name selecter_buy 3888 876 - locked", shown());
+		assertEquals("3 select_car_car4_name selecter_buy 38880000 876 - locked", shown());
 		assertEquals(View.INVISIBLE, s.findViewById(R.id.select_car_right).getVisibility());
 		swipe(100, 400);
-		assertEquals("2 select_car_car3_name selecter_buy 688 556 - locked", shown());
+		assertEquals("2 select_car_car3_name selecter_buy 6880000 556 - locked", shown());
 		assertEquals(2 * s.carPager.getWidth(), s.carPager.getScrollX());
 
-		// a locked car the coins cover: bought with coins
+		// a locked car the coins cover: bought with coins, the price shown on the screen and in the dialog
+		String price = count(R.id.select_car_price);
 		AlertDialog buy = pressNext();
 		assertEquals("Buy", buy.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals(price, ((TextView) ((ViewGroup) buy.findViewById(R.id.car_dialog_price)).getChildAt(0)).getText().toString());
 		buy.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(GameState.cars.contains(2));
-		assertEquals(5, GameState.getMoney());
-		assertEquals("2 select_car_car3_name selecter_page_next 688 556 streng owned", shown());
+		assertEquals(6880005 - Integer.parseInt(price), GameState.getMoney());
+		assertEquals("2 select_car_car3_name selecter_page_next 6880000 556 streng owned", shown());
 
 		// a locked car the coins do not cover: offered through billing
 		s.findViewById(R.id.select_car_right).performClick();

@@ -91,8 +91,12 @@ public class SelectMapTest {
 		ViewGroup list = s.findViewById(R.id.select_map_list);
 		list.getChildAt(1).performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		int money = GameState.getMoney();
 		confirmPaid();
 		assertEquals("Track 1;Track 2;Track 3;Track 4;Gold track (ticket needed);", tracks(s));
+		// the Map purchase gives the coins of product "012" too, and opens no gold track
+		assertEquals(money + 1500000, GameState.getMoney());
+		assertNull(MoneyView.findRecord(50));
 		list.getChildAt(2).performClick();
 		assertEquals(RaceActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(3, GameState.mapId);

@@ -44,6 +44,6 @@ public class MoneyViewTest {
 		MoneyView.unlockAllStandardMaps();
 		assertEquals(0, MoneyView.getMapState(4));
 		assertEquals(2, MoneyView.getMapState(50));
-		assertEquals(5, GameState.maps.size());
+		assertEquals(4, GameState.maps.size());
 	}
 }
