@@ -25,13 +25,13 @@ public class ChannelUtils {
         // Stays empty unless a <channel> element is found, so every failure path returns an empty
         // string.
         String proid = "";
-        try {
+        try (
             // Looked up through the class loader of the context's runtime class. A missing
             // mmiap.xml gives a null stream, which fails in readStream and ends in the catch
-            // below.
+            // below. The stream is closed when the try ends.
             InputStream in = context.getClass()
                     .getClassLoader()
-                    .getResourceAsStream("mmiap.xml");
+                    .getResourceAsStream("mmiap.xml")) {
             String xml = readStream(in);
 
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -81,11 +81,11 @@ public class ChannelUtils {
 
     //WO配置信息
     public static String getChannelFromAssets(Context context) {
-        try {
-            // Reads premessable.txt from the app's assets.
+        try (
+            // Reads premessable.txt from the app's assets; the readers are closed when the try ends.
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets()
                     .open("premessable.txt"));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             String result = "";
             // Lines are joined with no separator, so "ab\ncd" becomes "abcd".

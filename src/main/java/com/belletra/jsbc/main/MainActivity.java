@@ -302,7 +302,6 @@ public class MainActivity extends BaseActivity {
 					SelectCar.class);
 			this.finish();
 			this.startActivity(intent);	
-			v.setEnabled(true);
 		}
 	}
 	public void exit(View v) {

@@ -43,9 +43,11 @@ final class AppInstallAdBinder implements Runnable {
         installView.setIconView(parent.iconView);
         installView.setImageView(parent.imageView);
 
+        installView.addView(parent.adView);
+
         installView.setNativeAd(installAd);
 
-        parent.containerLayout.addView(parent.adView);
+        parent.containerLayout.addView(installView);
 
         // The impression is reported only after the view has been added to the container.
         nativeAd.doImpression();

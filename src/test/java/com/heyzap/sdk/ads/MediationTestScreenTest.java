@@ -141,7 +141,7 @@ public class MediationTestScreenTest {
 			settle();
 			expectToast("Ad Clicked");
 		}
-		assertEquals("[NativeContentAdView, RelativeLayout]", kinds.toString());
+		assertEquals("[NativeAppInstallAdView, NativeContentAdView]", kinds.toString());
 		c.pause().stop().destroy();
 	}
 }

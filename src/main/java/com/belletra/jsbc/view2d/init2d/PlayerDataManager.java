@@ -417,7 +417,7 @@ public class PlayerDataManager {
 	
 	/**
 	 * Writes the whole GameState over the previous file. Returns false on any failure, in which
-	 * case streams opened before the failure are not closed here.
+	 * case the file, if it was opened, is closed.
 	 */
 	public static boolean savePlayerData(Context context) {
 		boolean success = true;
@@ -446,6 +446,13 @@ public class PlayerDataManager {
 		} catch (Exception e) {
 			success = false;
 			e.printStackTrace();
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException closeError) {
+					closeError.printStackTrace();
+				}
+			}
 		}
 		DebugLog.log("wyl", "save 0" + success);
 

@@ -17,7 +17,7 @@ public class AppContext {
 	public static final String KEY_SDK_VERSION = "key_sdk_version";
 	private static final String LOG_TAG="AppContext";
 	private static Context applicationContext;
-	public static boolean isInit = true;
+	public static boolean isInit = false;
 	/**
 	 * ConcurrentHashMap rejects null keys and values, so putting null throws NullPointerException
 	 * rather than clearing the key.
